@@ -15,8 +15,8 @@ import javax.crypto.NoSuchPaddingException;
 
 public class DCDatabaseData {
 	/**
-	 * The Base64 constant is decoded as UTF-8 text. That text is passed to DCUtils.encryptTexture,
-	 * and the result is handed straight to DCUtils.decryptTexture. Any HTML markup is stripped
+	 * The Base64 constant is decoded as UTF-8 text. That text is passed to IMGUtils.encryptTexture,
+	 * and the result is handed straight to IMGUtils.decryptTexture. Any HTML markup is stripped
 	 * from the result. Every crypto exception is passed on to the caller.
 	 */
 	public static String DCGetFacebookAPIKEY() throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidParameterSpecException,
@@ -24,8 +24,8 @@ public class DCDatabaseData {
 
 		byte[] dataDecodeString = Base64.decode(DCStaticData.FACEBOOK_API_KEY, Base64.DEFAULT);
 		String byteToTextDecode = new String(dataDecodeString, "UTF-8");
-		byte[] bytesEncryptedData= DCUtils.encryptTexture(byteToTextDecode);
-		String decryptFinalData = DCUtils.decryptTexture(bytesEncryptedData);
+		byte[] bytesEncryptedData= IMGUtils.encryptTexture(byteToTextDecode);
+		String decryptFinalData = IMGUtils.decryptTexture(bytesEncryptedData);
 		return Html.fromHtml(decryptFinalData).toString();
 	}
 

@@ -1,0 +1,26 @@
+package photo.whatsbook.GudiPadwaPhotoEditor.AdsServiceUtils;
+
+/**
+ * One promo grid row: the app's icon URL and its name.
+ */
+public class AdsDataGetSet {
+
+	private String app_icon;
+	private String app_name;
+
+	public String getApp_icon() {
+		return app_icon;
+	}
+
+	public void setApp_icon(String app_icon) {
+		this.app_icon = app_icon;
+	}
+
+	public String getApp_name() {
+		return app_name;
+	}
+
+	public void setApp_name(String app_name) {
+		this.app_name = app_name;
+	}
+}
