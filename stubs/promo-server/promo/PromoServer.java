@@ -32,6 +32,12 @@ public class PromoServer {
         server.start();
     }
 
+    /** Sends the app's http URLs, through the JVM's proxy setting, to a server on this port. */
+    public static void pointAppAt(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
     public int getPort() {
         return server.getAddress().getPort();
     }

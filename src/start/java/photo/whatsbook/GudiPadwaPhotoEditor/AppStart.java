@@ -35,8 +35,7 @@ public class AppStart {
 
     public static void main(String[] args) throws Exception {
         PromoServer server = new PromoServer();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        PromoServer.pointAppAt(server.getPort());
         Result result = JUnitCore.runClasses(AppStart.class);
         server.stop();
         for (Failure failure : result.getFailures()) {

@@ -16,13 +16,8 @@ public final class Promo {
     /** Starts the server and points the app's URLs at it, as the app's start does. */
     public static PromoServer start() throws IOException {
         PromoServer server = new PromoServer();
-        pointAt(server.getPort());
+        PromoServer.pointAppAt(server.getPort());
         return server;
-    }
-
-    public static void pointAt(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Runs the main looper until the condition holds: network answers come from other threads. */

@@ -81,7 +81,7 @@ public class SplashActivityTest {
     @Test
     public void failedRequestsToastTheErrorAndSplashStays() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
-            Promo.pointAt(closed.getLocalPort());
+            PromoServer.pointAppAt(closed.getLocalPort());
         }
         SplashActivity splash = launch();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
