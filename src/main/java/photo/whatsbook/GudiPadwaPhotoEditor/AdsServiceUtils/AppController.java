@@ -28,10 +28,16 @@ public class AppController extends Application {
 		return mInstance;
 	}
 
+	public RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return mRequestQueue;
+	}
+
 	public ImageLoader getImageLoader() {
 		if (mImageLoader == null) {
-			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-			mImageLoader = new ImageLoader(mRequestQueue, new ImageLoader.ImageCache() {
+			mImageLoader = new ImageLoader(getRequestQueue(), new ImageLoader.ImageCache() {
 				private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
 
 				@Override

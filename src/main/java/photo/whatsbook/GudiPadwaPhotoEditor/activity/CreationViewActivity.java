@@ -292,6 +292,12 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
             if (fileDelete.exists()) {
 
                 deleteFileFromMediaStore(getContentResolver(), fileDelete);
+                // The media index may not hold the file or may leave it on disk, so the file is
+                // deleted too, and success is told only once it is gone.
+                if (fileDelete.exists() && !fileDelete.delete()) {
+                    Toast.makeText(getApplicationContext(), "Could not delete photo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Read the index before removeView, which shifts every later page down by one.
                 int pageIndex = viewPager.getCurrentItem();

@@ -56,9 +56,8 @@ public class ExitInterAds extends AppCompatActivity {
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_app);
-        // The list is used as given. It must be non-null by now, since getItemCount calls size()
-        // on it.
-        appAdpt = new AppAdpt(getApplicationContext(), SplashActivity.ExitAPPList);
+        // The list is null when the system recreates this screen without the splash having run.
+        appAdpt = new AppAdpt(getApplicationContext(), SplashActivity.ExitAPPList != null ? SplashActivity.ExitAPPList : new ArrayList<HashMap<String, String>>());
         lLayout = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(lLayout);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -87,7 +86,7 @@ public class ExitInterAds extends AppCompatActivity {
             public void onClick(View view) {
                 Intent iapps = new Intent(Intent.ACTION_VIEW);
                 iapps.setData(Uri.parse(getResources().getString(R.string.More_Apps_Url)));
-                ExitInterAds.this.startActivity(iapps);
+                ExitInterAds.this.startActivity(Intent.createChooser(iapps, getString(R.string.more_apps)));
 
             }
         });
@@ -113,10 +112,9 @@ public class ExitInterAds extends AppCompatActivity {
                 .setNeutralButton("Rate Us", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Needs an app that handles market: URIs to open this package's store
-                        // page.
+                        // Through a chooser, which also opens when no app handles market: URIs.
                         Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                        Intent.createChooser(i2, "Share via").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        i2 = Intent.createChooser(i2, "Share via").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i2);
                     }
                 })
@@ -153,13 +151,13 @@ public class ExitInterAds extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never leaves this screen; it only shows a loaded interstitial. The new listener
-        // replaces the one from requestFullScreenAd, so no reload follows this close.
+        // replaces the one from requestFullScreenAd and, like it, loads the next ad on close.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             mInterstitialAd.setAdListener(new  AdListener() {
                 @Override
                 public void onAdClosed() {
-                    super.onAdClosed();
+                    requestNewInterstitial();
                 }
             });
         }

@@ -20,7 +20,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -33,12 +32,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import photo.whatsbook.GudiPadwaPhotoEditor.AdsServiceUtils.AppController;
 import photo.whatsbook.GudiPadwaPhotoEditor.R;
 
 /**
  * Splash screen. It counts launches and starts loading both promo lists and the interstitial ad,
- * then opens MainActivity after SPLASH_TIME_OUT. On the first launch it opens MainActivity only
- * once the install report succeeds.
+ * then opens MainActivity after SPLASH_TIME_OUT. On the first launch it opens MainActivity once
+ * the install report is answered, whatever the answer.
  */
 public class SplashActivity extends Activity {
     final int SPLASH_TIME_OUT = 1000;
@@ -112,7 +112,7 @@ public class SplashActivity extends Activity {
                 public void run() {
                     // On the first launch the install is reported before opening the main screen
                     if (count == 1) {
-                        // On this path MainActivity opens from Trigger's response handler, not
+                        // On this path MainActivity opens from Trigger's answer handlers, not
                         // from this runnable.
                         Trigger();
                     } else {
@@ -213,8 +213,7 @@ public class SplashActivity extends Activity {
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        // Every call builds its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -280,7 +279,7 @@ public class SplashActivity extends Activity {
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -298,18 +297,14 @@ public class SplashActivity extends Activity {
                         try {
                             JSONObject jObj = new JSONObject(response);
                             Log.e("jObj_AppURL", String.valueOf(jObj));
-                            int success = jObj.getInt(TAG_SUCCESS);
-                            // MainActivity opens only when the response parses and success is 1.
-                            // Otherwise this handler does not finish the activity.
-                            if (success == 1) {
-                                Intent i = new Intent(SplashActivity.this, MainActivity.class);
-                                startActivity(i);
-                                finish();
-                            }
-
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
+                        // The launch counter is already past 1 and the report is not sent again,
+                        // so MainActivity opens whatever the answer, as after a failed request.
+                        Intent i = new Intent(SplashActivity.this, MainActivity.class);
+                        startActivity(i);
+                        finish();
                     }
                 },
                 new Response.ErrorListener() {
@@ -317,13 +312,16 @@ public class SplashActivity extends Activity {
                     public void onErrorResponse(VolleyError error) {
                         Log.e("erorr::", error.toString());
                         Toast.makeText(SplashActivity.this, error.toString(), Toast.LENGTH_LONG).show();
+                        Intent i = new Intent(SplashActivity.this, MainActivity.class);
+                        startActivity(i);
+                        finish();
                     }
                 });
 
         int socketTimeout = 30000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 }

@@ -3,6 +3,7 @@ package photo.whatsbook.GudiPadwaPhotoEditor.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,7 @@ public class CreationsTest {
         AlertDialog first = confirmDelete(delete, false);
         assertEquals("1/2", label(viewer));
         assertEquals("Delete photo successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(files[0].exists());
         ShadowContentResolver.DeleteStatement row = shadowOf(viewer.getContentResolver()).getDeleteStatements().get(0);
         assertEquals(MediaStore.Files.getContentUri("external"), row.getUri());
         assertEquals(files[0].getCanonicalPath(), row.getSelectionArgs()[0]);

@@ -35,6 +35,14 @@ public class MainAndExitTest {
         return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getDataString();
     }
 
+    /** The page that a chooser started by the activity offers to open. */
+    private static String chosen(android.app.Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return target.getAction() + " " + target.getDataString();
+    }
+
     @Test
     public void mainOpensCreationsAndBackOpensExitScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,14 +71,11 @@ public class MainAndExitTest {
         assertEquals(R.mipmap.logo, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         row.performClick();
-        Intent chooser = shadowOf(exit).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("market://details?id=com.example.nameart",
-                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=com.example.nameart", chosen(exit));
         exit.findViewById(R.id.cancle).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(exit));
         exit.findViewById(R.id.more).performClick();
-        assertEquals(Intent.ACTION_VIEW + " " + exit.getString(R.string.More_Apps_Url), nextStarted(exit));
+        assertEquals(Intent.ACTION_VIEW + " " + exit.getString(R.string.More_Apps_Url), chosen(exit));
         exit.onBackPressed();
         assertFalse(exit.isFinishing());
         assertNull(shadowOf(exit).getNextStartedActivity());
@@ -87,13 +92,14 @@ public class MainAndExitTest {
 
     @Test
     public void exitDialogNoStaysRateUsOpensMarketYesGoesHome() {
-        SplashActivity.ExitAPPList = new ArrayList<>();
+        SplashActivity.ExitAPPList = null; // the screen recreated without the splash
         ExitInterAds exit = Robolectric.buildActivity(ExitInterAds.class).setup().get();
+        assertEquals(0, ((RecyclerView) exit.findViewById(R.id.recycler_app)).getAdapter().getItemCount());
         assertFalse(answerExit(exit, DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertNull(shadowOf(exit).getNextStartedActivity());
 
         answerExit(exit, DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(Intent.ACTION_VIEW + " market://details?id=" + exit.getPackageName(), nextStarted(exit));
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=" + exit.getPackageName(), chosen(exit));
         assertFalse(exit.isFinishing());
 
         answerExit(exit, DialogInterface.BUTTON_POSITIVE);

@@ -2,8 +2,6 @@ package photo.whatsbook.GudiPadwaPhotoEditor.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +77,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void failedRequestsToastTheErrorAndSplashStays() throws Exception {
+    public void failedRequestsToastTheErrorAndFirstLaunchStillOpensMain() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             PromoServer.pointAppAt(closed.getLocalPort());
         }
@@ -87,7 +85,7 @@ public class SplashActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         Promo.waitFor(() -> ShadowToast.shownToastCount() == 3);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
-        assertFalse(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
