@@ -55,8 +55,8 @@ public class AdsGridAdapter extends ArrayAdapter<AdsDataGetSet> {
 
 				holder = new RecordHolder();
 
-				holder.appIcon = (NetworkImageView) row.findViewById(R.id.appicon);
-				holder.txtGridAppName = (TextView) row.findViewById(R.id.txt_grid_appname);
+				holder.appIcon = row.findViewById(R.id.appicon);
+				holder.txtGridAppName = row.findViewById(R.id.txt_grid_appname);
 				// The font is loaded from assets once per inflated row, not per bind. A missing
 				// "style/ads_font.otf" makes createFromAsset throw.
 				Typeface Light = Typeface.createFromAsset(context.getAssets(), "style/ads_font.otf");

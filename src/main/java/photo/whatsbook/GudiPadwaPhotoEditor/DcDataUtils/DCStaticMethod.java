@@ -17,8 +17,8 @@ public class DCStaticMethod {
 	 */
 	public static String generateAPIKEY() {
 
-		String partApp = DCStaticData.GOOGLE_API_KEY.substring(Integer.parseInt(String.valueOf(DCStaticData.SWidth)),
-				Integer.parseInt(String.valueOf(DCStaticData.SHeight)));
+		String partApp = DCStaticData.GOOGLE_API_KEY.substring(Integer.parseInt(DCStaticData.SWidth),
+				Integer.parseInt(DCStaticData.SHeight));
 		String partDevice = createDeviceId();
 
 		return partApp+partDevice;

@@ -36,7 +36,7 @@ public class CreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
 
-        gridCreation = (GridView) findViewById(R.id.grid_creation);
+        gridCreation = findViewById(R.id.grid_creation);
         creationAdapter = new CreationAdapter();
         gridCreation.setAdapter(creationAdapter);
         gridCreation.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -180,12 +180,12 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
 
     private void init() {
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        txtCount = (TextView) findViewById(R.id.lbl_count);
+        viewPager = findViewById(R.id.viewpager);
+        txtCount = findViewById(R.id.lbl_count);
 
-        btnBackFG = (ImageView) findViewById(R.id.img_backfullgallery);
-        btnShareFG = (ImageView) findViewById(R.id.btn_sharefullgallery);
-        btnDeleteFG = (ImageView) findViewById(R.id.btn_deletefullgallery);
+        btnBackFG = findViewById(R.id.img_backfullgallery);
+        btnShareFG = findViewById(R.id.btn_sharefullgallery);
+        btnDeleteFG = findViewById(R.id.btn_deletefullgallery);
 
         btnBackFG.setOnClickListener(this);
         btnShareFG.setOnClickListener(this);
@@ -402,8 +402,8 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.creationview_fragment, container, false);
 
-            ImageView imgRow = (ImageView) rootView.findViewById(R.id.imgRow);
-            imgPreview = (ImageView) rootView.findViewById(R.id.imgPreview);
+            ImageView imgRow = rootView.findViewById(R.id.imgRow);
+            imgPreview = rootView.findViewById(R.id.imgPreview);
             try {
                 // A null array leaves the page blank. An index past its end throws and is caught
                 // below.
@@ -486,7 +486,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
     private void requestForBannerAd() {
         // The banner is requested whatever isAdVisible says.
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        AdView mAdView1 = (AdView) findViewById(R.id.adView1);
+        AdView mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
     }

@@ -55,7 +55,7 @@ public class ExitInterAds extends AppCompatActivity {
         requestForBannerAd();
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_app);
+        recyclerView = findViewById(R.id.recycler_app);
         // The list is null when the system recreates this screen without the splash having run.
         appAdpt = new AppAdpt(getApplicationContext(), SplashActivity.ExitAPPList != null ? SplashActivity.ExitAPPList : new ArrayList<HashMap<String, String>>());
         lLayout = new GridLayoutManager(this, 3);
@@ -63,7 +63,7 @@ public class ExitInterAds extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(appAdpt);
 
-        cancle=(Button)findViewById(R.id.cancle);
+        cancle=findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,14 +73,14 @@ public class ExitInterAds extends AppCompatActivity {
                 ExitInterAds.this.startActivity(intent);
             }
         });
-        exite =(Button)findViewById(R.id.exite);
+        exite =findViewById(R.id.exite);
         exite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alert();
             }
         });
-        more =(Button)findViewById(R.id.more);
+        more =findViewById(R.id.more);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class ExitInterAds extends AppCompatActivity {
     }
     private void requestForBannerAd() {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -229,9 +229,9 @@ public class ExitInterAds extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                appimg = (ImageView) itemView.findViewById(R.id.appimg);
-                appName = (TextView) itemView.findViewById(R.id.appname);
-                cardView = (RelativeLayout) itemView.findViewById(R.id.App);
+                appimg = itemView.findViewById(R.id.appimg);
+                appName = itemView.findViewById(R.id.appname);
+                cardView = itemView.findViewById(R.id.App);
             }
         }
     }
