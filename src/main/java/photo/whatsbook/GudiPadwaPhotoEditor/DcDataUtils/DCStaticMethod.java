@@ -8,8 +8,7 @@ public class DCStaticMethod {
 	 * characters.
 	 */
 	public static String createDeviceId() {
-		String partDevice = DCStaticData.DEVICE_ID.substring(Integer.parseInt(DCStaticData.SModel), Integer.parseInt(DCStaticData.SVersion));
-		return partDevice;
+		return DCStaticData.DEVICE_ID.substring(Integer.parseInt(DCStaticData.SModel), Integer.parseInt(DCStaticData.SVersion));
 	}
 
 	/**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -27,7 +28,7 @@ import promo.PromoServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("pref_name", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("pref_name", Context.MODE_PRIVATE);
     private PromoServer server;
 
     @Before
