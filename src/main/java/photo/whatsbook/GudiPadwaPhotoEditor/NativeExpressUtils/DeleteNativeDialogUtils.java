@@ -49,16 +49,16 @@ public class DeleteNativeDialogUtils {
     public void setDeleteNativeDialog() {
 
         AlertDialog.Builder alertbox = new AlertDialog.Builder(mActivity, R.style.AlertNativeStyle);
-        View saveDialogView = LayoutInflater.from(mActivity).inflate(R.layout.native_dialoglayout, null);
+        View deleteDialogView = LayoutInflater.from(mActivity).inflate(R.layout.native_dialoglayout, null);
 
         // Must be final because the anonymous click listener reads it. The checkbox is passed
         // itself, so the listener can read its checked state.
-        final CheckBox checkNever = saveDialogView.findViewById(R.id.chk_deletecreation);
+        final CheckBox checkNever = deleteDialogView.findViewById(R.id.chk_deletecreation);
         checkNever.setVisibility(View.VISIBLE);
 
 
-        TextView txtTitle = saveDialogView.findViewById(R.id.txt_titleAlert);
-        TextView txtMessage = saveDialogView.findViewById(R.id.txt_titleMessage);
+        TextView txtTitle = deleteDialogView.findViewById(R.id.txt_titleAlert);
+        TextView txtMessage = deleteDialogView.findViewById(R.id.txt_titleMessage);
 
         txtTitle.setText(R.string.native_confirmationtitle);
         txtMessage.setText(R.string.native_deletemessage);
@@ -81,7 +81,7 @@ public class DeleteNativeDialogUtils {
 
         checkNever.setLayoutParams(paramsChk);
 
-        alertbox.setView(saveDialogView);
+        alertbox.setView(deleteDialogView);
         // Back and outside touches do nothing. The user must choose DELETE or CANCEL.
         alertbox.setCancelable(false);
         alertbox.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {

@@ -21,7 +21,7 @@ import photo.whatsbook.GudiPadwaPhotoEditor.utils.Constant;
  */
 public class UnlockFrameNativeDialogUtils {
     ConnectionDetector cd;
-    private UnlockFrameNativeDialogUtils.OnUnlockNativeDialogClick interOnConfirmNativeDialog;
+    private UnlockFrameNativeDialogUtils.OnUnlockNativeDialogClick interOnUnlockNativeDialog;
 
     public interface OnUnlockNativeDialogClick {
         void onUnlockOkNativeDialogClick();
@@ -36,9 +36,9 @@ public class UnlockFrameNativeDialogUtils {
     public UnlockFrameNativeDialogUtils(Activity _context) {
         this.mActivity = _context;
         cd = new ConnectionDetector(mActivity);
-        setListener(interOnConfirmNativeDialog);
+        setListener(interOnUnlockNativeDialog);
         if (mActivity instanceof UnlockFrameNativeDialogUtils.OnUnlockNativeDialogClick) {
-            interOnConfirmNativeDialog = (UnlockFrameNativeDialogUtils.OnUnlockNativeDialogClick) mActivity;
+            interOnUnlockNativeDialog = (UnlockFrameNativeDialogUtils.OnUnlockNativeDialogClick) mActivity;
         }
         getDeviceId();
     }
@@ -55,13 +55,13 @@ public class UnlockFrameNativeDialogUtils {
     public void setUnlockNativeDialog() {
 
         AlertDialog.Builder alertbox = new AlertDialog.Builder(mActivity, R.style.AlertNativeStyle);
-        View confirmDialogView = LayoutInflater.from(mActivity).inflate(R.layout.native_dialoglayout, null);
+        View unlockDialogView = LayoutInflater.from(mActivity).inflate(R.layout.native_dialoglayout, null);
 
-        CheckBox checkNever = confirmDialogView.findViewById(R.id.chk_deletecreation);
+        CheckBox checkNever = unlockDialogView.findViewById(R.id.chk_deletecreation);
         checkNever.setVisibility(View.GONE);
 
-        TextView txtTitle = confirmDialogView.findViewById(R.id.txt_titleAlert);
-        TextView txtMessage = confirmDialogView.findViewById(R.id.txt_titleMessage);
+        TextView txtTitle = unlockDialogView.findViewById(R.id.txt_titleAlert);
+        TextView txtMessage = unlockDialogView.findViewById(R.id.txt_titleMessage);
 
         txtTitle.setText(R.string.native_confirmationtitle);
         // The message is a runtime String from Constant, not a string resource.
@@ -79,13 +79,13 @@ public class UnlockFrameNativeDialogUtils {
 
         checkNever.setLayoutParams(params);
 
-        alertbox.setView(confirmDialogView);
+        alertbox.setView(unlockDialogView);
         // Back and outside touches do nothing. The user must choose UNLOCK or CANCEL.
         alertbox.setCancelable(false);
         alertbox.setPositiveButton("UNLOCK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
-                interOnConfirmNativeDialog.onUnlockOkNativeDialogClick();
+                interOnUnlockNativeDialog.onUnlockOkNativeDialogClick();
                 dialog.dismiss();
             }
 
@@ -104,7 +104,7 @@ public class UnlockFrameNativeDialogUtils {
     }
 
     public void setListener(OnUnlockNativeDialogClick onButtonClick) {
-        this.interOnConfirmNativeDialog = onButtonClick;
+        this.interOnUnlockNativeDialog = onButtonClick;
     }
 
 }

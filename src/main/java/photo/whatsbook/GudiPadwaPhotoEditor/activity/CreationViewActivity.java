@@ -352,17 +352,17 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
          */
         public void removeView(int position) {
             try {
-                List<File> numlist = new ArrayList<File>();
-                List<String> numlist2 = new ArrayList<String>();
+                List<File> keptFiles = new ArrayList<File>();
+                List<String> keptPaths = new ArrayList<String>();
                 for (int i = 0; i < listFile.length; i++) {
                     if (position != i) {
-                        numlist.add(listFile[i]);
-                        numlist2.add(filepath[i]);
+                        keptFiles.add(listFile[i]);
+                        keptPaths.add(filepath[i]);
                     }
 
                 }
-                listFile = numlist.toArray(new File[numlist.size()]);
-                filepath = numlist2.toArray(new String[numlist2.size()]);
+                listFile = keptFiles.toArray(new File[keptFiles.size()]);
+                filepath = keptPaths.toArray(new String[keptPaths.size()]);
                 notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -375,7 +375,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
      * page index and the path array as they were when newInstance ran.
      */
     public static class Fragment_comman extends Fragment {
-        private int mPageFav;
+        private int mPage;
         public static final String FILE_PATH = "FILE_PATH";
         public static final String ARG_PAGE = "ARG_PAGE";
         ImageView imgPreview;
@@ -394,7 +394,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            mPageFav = getArguments().getInt(ARG_PAGE);
+            mPage = getArguments().getInt(ARG_PAGE);
             filepath = getArguments().getStringArray(FILE_PATH);
         }
 
@@ -408,7 +408,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
                 // A null array leaves the page blank. An index past its end throws and is caught
                 // below.
                 if (filepath != null)
-                    Glide.with(getActivity()).load(filepath[mPageFav]).crossFade()
+                    Glide.with(getActivity()).load(filepath[mPage]).crossFade()
                             .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {

@@ -172,9 +172,9 @@ public class ExitInterAds extends AppCompatActivity {
         ArrayList<HashMap<String, String>> Appdata;
         HashMap<String, String> display;
 
-        public AppAdpt(Context context, ArrayList<HashMap<String, String>> vid) {
+        public AppAdpt(Context context, ArrayList<HashMap<String, String>> appData) {
             this.context = context;
-            Appdata = vid;
+            Appdata = appData;
         }
 
         @Override

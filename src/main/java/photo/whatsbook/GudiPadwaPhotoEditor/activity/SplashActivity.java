@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
     int ip;
     String pkg;
     private RecyclerView recyclerView;
-    public static InterstitialAd MmInterstitialAd;
+    public static InterstitialAd mInterstitialAd;
     private Button start, more, rate;
     String URL = "http://promo-server.example/inter_ad/admin/db_fun.php";
     String account_name = "demo_account";
@@ -134,10 +134,10 @@ public class SplashActivity extends Activity {
      */
     public void requestFullScreenAd() {
 
-        MmInterstitialAd = new InterstitialAd(SplashActivity.this);
-        MmInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        mInterstitialAd = new InterstitialAd(SplashActivity.this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         requestNewInterstitial();
-        MmInterstitialAd.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 requestNewInterstitial();
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        MmInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
     }
 
 

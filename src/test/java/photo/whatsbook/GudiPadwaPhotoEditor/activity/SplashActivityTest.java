@@ -54,7 +54,7 @@ public class SplashActivityTest {
     public void firstLaunchFillsListsReportsInstallThenOpensMain() throws Exception {
         SplashActivity splash = launch();
         assertEquals(1, prefs.getInt("gifcol2018_counter", 0));
-        assertTrue(SplashActivity.MmInterstitialAd.isLoaded());
+        assertTrue(SplashActivity.mInterstitialAd.isLoaded());
         Promo.waitFor(this::listsFilled);
         assertEquals("Name Art", SplashActivity.ExitAPPList.get(1).get("exit_app_name"));
         assertEquals("com.example.greetingcards", SplashActivity.APPList.get(2).get("app_packages"));
